@@ -58,7 +58,7 @@ class BookStoreTypographical : AppCompatActivity(), PurchasesUpdatedListener, Bi
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
-                if (purchase.sku == kluch && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                if (kluch in purchase.skus && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     biller.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.purchaseToken).build()) {
                         if (it.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -81,7 +81,7 @@ class BookStoreTypographical : AppCompatActivity(), PurchasesUpdatedListener, Bi
             val purchasesResult = biller.queryPurchases(BillingClient.SkuType.SUBS)
             val purchases = purchasesResult.purchasesList
             val purchase = purchases?.firstOrNull {
-                it.sku == kluch && it.purchaseState == Purchase.PurchaseState.PURCHASED
+                kluch in it.skus && it.purchaseState == Purchase.PurchaseState.PURCHASED
             }
 
             if (purchase != null) {

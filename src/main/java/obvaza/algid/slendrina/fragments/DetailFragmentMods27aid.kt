@@ -75,7 +75,7 @@ class DetailFragmentMods27aid : Fragment() {
         val imgBtnBack = requireView().findViewById<ImageButton>(R.id.imgBack_mods27aid)
         imgBtnBack.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                pressButton.setModsPositionMods27aid(0)
+                pressButton.modsPositionMods27aid = 0
                 findNavController().navigateUp()
             }
         })
@@ -83,8 +83,8 @@ class DetailFragmentMods27aid : Fragment() {
         // otherwise it keeps the layout's icon.
         if (SelectedDBMods27aid.checkModMods27aid(curentMods)) imgBtnAdd.setImageResource(R.drawable.ic_add_selected_mods27aid)
 
-        txtTitle.setText(modsMods[positionListMods27aid].Title_defMods27aid)
-        txtDesc.setText(modsMods[positionListMods27aid].Desc_defMods27aid)
+        txtTitle.setText(modsMods[positionListMods27aid].title_defMods27aid)
+        txtDesc.setText(modsMods[positionListMods27aid].desc_defMods27aid)
 
         val btnInstall = requireView().findViewById<Button>(R.id.btnDownload_mods27aid)
         btnInstall.setOnClickListener(object : View.OnClickListener {

@@ -34,7 +34,7 @@ class SecondFragmentMods27aid: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The favorites are read again from SelectedDBMods27aid each time the view is created, so
         // changes made elsewhere show up on return.
-        modsListMods27aid = SelectedDBMods27aid.modsMods27aid
+        modsListMods27aid = SelectedDBMods27aid.getModsMods27aid()
         recyclerViewMods27aid = requireView().findViewById(R.id.recyclerView_mods27aid)
         setAdapterEnMods27aid(modsListMods27aid)
         checkMods27aid = true
