@@ -1,0 +1,137 @@
+package obvaza.algid.slendrina
+
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import obvaza.algid.slendrina.fragments.pressButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The catalog jobs, behind the paywall: each starts at pressButton, as a subscribed user would. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogTest {
+
+    // Paper keeps its book open across tests in one JVM: each test starts with no favorites.
+    @After
+    fun forgetFavorites() = SelectedDBMods27aid.saveModsMods27aid(ArrayList())
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun start(): pressButton = Robolectric.setupActivity(pressButton::class.java).also { idle() }
+
+    private fun label(app: pressButton) =
+        Navigation.findNavController(app, R.id.nav_host_mods27aid).currentDestination!!.label
+
+    private fun row(app: pressButton, position: Int): View =
+        app.findViewById<RecyclerView>(R.id.recyclerView_mods27aid).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun click(app: pressButton, id: Int) {
+        app.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun icon(view: View, id: Int) = shadowOf(view.findViewById<ImageView>(id).drawable).createdFromResId
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun listShowsEveryCatalogEntry() {
+        val app = start()
+        assertEquals("pershuy", label(app))
+        assertEquals(3, app.findViewById<RecyclerView>(R.id.recyclerView_mods27aid).adapter!!.itemCount)
+        val second = row(app, 1)
+        assertEquals("Green Pack", text(second, R.id.txtTitlez_mods27aid))
+        assertEquals("The second add-on of the catalog.", text(second, R.id.txtDescz_mods27aid))
+        assertTrue(second.findViewById<ImageView>(R.id.imgz_mods27aid).drawable != null)
+    }
+
+    @Test
+    fun listToggleStoresTheFavoriteAcrossRestarts() {
+        var app = start()
+        row(app, 0).findViewById<View>(R.id.imgAddz_mods27aid).performClick()
+        assertEquals(R.drawable.ic_add_selected_mods27aid, icon(row(app, 0), R.id.imgAddz_mods27aid))
+
+        app = start()
+        assertEquals(R.drawable.ic_add_selected_mods27aid, icon(row(app, 0), R.id.imgAddz_mods27aid))
+        assertEquals(R.drawable.ic_add_mods27aid, icon(row(app, 1), R.id.imgAddz_mods27aid))
+        row(app, 0).findViewById<View>(R.id.imgAddz_mods27aid).performClick()
+        assertEquals(R.drawable.ic_add_mods27aid, icon(row(app, 0), R.id.imgAddz_mods27aid))
+        assertTrue(SelectedDBMods27aid.getModsMods27aid().isEmpty())
+    }
+
+    @Test
+    fun favoritesScreenListsOpensAndRemovesFavorites() {
+        val app = start()
+        row(app, 2).findViewById<View>(R.id.imgAddz_mods27aid).performClick()
+        click(app, R.id.txtFavorites_mods27aid)
+        assertEquals("SecondFragment", label(app))
+        assertEquals("Blue World", text(row(app, 0), R.id.txtTitlez_mods27aid))
+
+        row(app, 0).performClick()
+        idle()
+        assertEquals("druguy", label(app))
+        assertEquals("Blue World", text(app.window.decorView, R.id.txtDetailTitle_mods27aid))
+        click(app, R.id.imgBack_mods27aid)
+
+        row(app, 0).findViewById<View>(R.id.imgAddz_mods27aid).performClick()
+        idle()
+        assertEquals(0, app.findViewById<RecyclerView>(R.id.recyclerView_mods27aid).adapter!!.itemCount)
+        assertTrue(SelectedDBMods27aid.getModsMods27aid().isEmpty())
+        click(app, R.id.txtMods_mods27aid)
+        assertEquals("pershuy", label(app))
+    }
+
+    @Test
+    fun detailShowsTheEntryAndTogglesItsFavorite() {
+        val app = start()
+        row(app, 0).performClick()
+        idle()
+        val detail = app.window.decorView
+        assertEquals("druguy", label(app))
+        assertEquals("Red Add-on", text(detail, R.id.txtDetailTitle_mods27aid))
+        assertEquals("The first add-on of the catalog.", text(detail, R.id.txtDetailDesc_mods27aid))
+        val image = detail.findViewById<ImageView>(R.id.imgModFragment_mods27aid)
+        for (i in 0 until 50) if (image.drawable == null) { Thread.sleep(20); idle() }
+        val asset = BitmapFactory.decodeStream(app.assets.open("block234printing/mod_one.png"))
+        assertEquals(asset.getPixel(1, 1), (image.drawable as BitmapDrawable).bitmap.getPixel(1, 1))
+
+        click(app, R.id.imgBtnAdd_mods27aid)
+        assertEquals(R.drawable.ic_add_selected_mods27aid, icon(detail, R.id.imgBtnAdd_mods27aid))
+        assertEquals("Red Add-on", SelectedDBMods27aid.getModsMods27aid().single().title_defMods27aid)
+
+        click(app, R.id.imgBack_mods27aid)
+        assertEquals("pershuy", label(app))
+        assertEquals(R.drawable.ic_add_selected_mods27aid, icon(row(app, 0), R.id.imgAddz_mods27aid))
+    }
+
+    @Test
+    fun backKeyLeavesDetailAndClosesTheTopScreens() {
+        val app = start()
+        row(app, 1).performClick()
+        idle()
+        pressButton.modsPositionMods27aid = 40
+        app.onBackPressed()
+        idle()
+        assertEquals("pershuy", label(app))
+        assertEquals(0, pressButton.modsPositionMods27aid)
+        app.onBackPressed()
+        assertTrue(app.isFinishing)
+
+        val other = start()
+        click(other, R.id.txtFavorites_mods27aid)
+        other.onBackPressed()
+        assertTrue(other.isFinishing)
+    }
+}
