@@ -2,15 +2,23 @@ package obvaza.algid.slendrina
 
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import java.time.Duration
 import obvaza.algid.slendrina.fragments.pressButton
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -133,5 +141,37 @@ class CatalogTest {
         click(other, R.id.txtFavorites_mods27aid)
         other.onBackPressed()
         assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun installCopiesTheAddOnAndHandsItToTheGame() {
+        val app = start()
+        row(app, 1).performClick()
+        idle()
+        val button = app.findViewById<Button>(R.id.btnDownload_mods27aid)
+        click(app, R.id.btnDownload_mods27aid)
+        assertTrue("android.permission.WRITE_EXTERNAL_STORAGE" in shadowOf(app).lastRequestedPermission.requestedPermissions)
+        assertEquals(app.getString(R.string.downloading_mods27aid), button.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(app.getString(R.string.install_mods27aid), button.text.toString())
+
+        click(app, R.id.btnDownload_mods27aid)
+        val copy = File(app.getExternalFilesDir(""), "mod_two.mcpack")
+        assertArrayEquals(app.assets.open("block234printing/mod_two.mcpack").readBytes(), copy.readBytes())
+        val game = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, game.action)
+        assertEquals("com.mojang.minecraftpe", game.`package`)
+        assertEquals(FileProvider.getUriForFile(app, "obvaza.algid.slendrina.fileprovider", copy), game.data)
+        assertEquals("content", game.data!!.scheme)
+        assertTrue(game.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
+        // Without the game, its store page opens instead.
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" }
+        })
+        shadowOf(app.application).checkActivities(true)
+        click(app, R.id.btnDownload_mods27aid)
+        assertEquals(store.data, shadowOf(app).nextStartedActivity.data)
     }
 }
