@@ -1,10 +1,10 @@
 package obvaza.algid.slendrina
 
-import android.graphics.BitmapFactory
-import android.graphics.drawable.BitmapDrawable
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
