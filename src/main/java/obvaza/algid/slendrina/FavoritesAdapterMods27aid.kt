@@ -44,7 +44,7 @@ class FavoritesAdapterMods27aid(
 
         try {
             val assetMods27aid = contextMods27aid.assets.open("block234printing/${modsListMods27aid[positionMods27aid].imagesMods27aid}")
-            val drawableMods27aid = Drawable.createFromStream(assetMods27aid, null)
+            val drawableMods27aid = assetMods27aid.use { Drawable.createFromStream(it, null) }
             holderMods27aid.imgModMods27aid.setImageDrawable(drawableMods27aid)
         } catch (eMods27aid: IOException) { }
 

@@ -31,7 +31,7 @@ class HomxeAdaxpxerModxs27aid(var contextMods27aid: Context,var modsListMods27ai
         }
         try {
             val inputStream = contextMods27aid.assets.open("block234printing/" + modsListMods27aid[pos].imagesMods27aid)
-            val d = Drawable.createFromStream(inputStream, null)
+            val d = inputStream.use { Drawable.createFromStream(it, null) }
             holderMods27aid.imgModMods27aid.setImageDrawable(d)
         } catch (exception: IOException) {
 

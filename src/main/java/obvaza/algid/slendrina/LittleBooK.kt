@@ -33,24 +33,27 @@ class LittleBooK : AppCompatActivity(), PurchasesUpdatedListener, BillingClientS
         val dot1: ImageView = findViewById(R.id.dot1)
         val dot2: ImageView = findViewById(R.id.dot2)
         val handler = Handler()
-        // Animates the loading dots, then opens the next screen depending on the subscription state
+        // Animates the loading dots, then opens the next screen depending on the subscription state,
+        // unless the user has left the splash screen
         val thread = Thread {
             while (count < 100) {
                 count += 1
+                // Each post sees the count of its own step, not the one when it runs
+                val step = count
                 handler.post {
-                    if (count % 10 == 0) {
+                    if (step % 10 == 0) {
                         dot1.visibility = View.GONE
                         dot2.visibility = View.GONE
                     }
-                    if (count % 15 == 0) {
+                    if (step % 15 == 0) {
                         dot1.visibility = View.VISIBLE
                         dot2.visibility = View.GONE
                     }
-                    if (count % 20 == 0) {
+                    if (step % 20 == 0) {
                         dot1.visibility = View.VISIBLE
                         dot2.visibility = View.VISIBLE
                     }
-                    if (count == 100) {
+                    if (step == 100 && !isFinishing) {
 
                        if (dragon){
                             val intent = Intent(this, pressButton::class.java)

@@ -101,27 +101,36 @@ class CatalogTest {
         assertEquals("pershuy", label(app))
     }
 
+    private fun assertImageShows(app: pressButton, asset: String) {
+        val image = app.findViewById<ImageView>(R.id.imgModFragment_mods27aid)
+        for (i in 0 until 50) if (image.drawable == null) { Thread.sleep(20); idle() }
+        val expected = BitmapFactory.decodeStream(app.assets.open("block234printing/$asset"))
+        assertEquals(expected.getPixel(1, 1), (image.drawable as BitmapDrawable).bitmap.getPixel(1, 1))
+    }
+
     @Test
     fun detailShowsTheEntryAndTogglesItsFavorite() {
-        val app = start()
-        row(app, 0).performClick()
+        val start = Robolectric.buildActivity(pressButton::class.java).setup()
+        idle()
+        row(start.get(), 2).performClick()
+        idle()
+        assertEquals("druguy", label(start.get()))
+        assertImageShows(start.get(), "mod_three.png")
+        // A rotation rebuilds the screen: the same entry and its image come back.
+        val app = start.recreate().get()
         idle()
         val detail = app.window.decorView
-        assertEquals("druguy", label(app))
-        assertEquals("Red Add-on", text(detail, R.id.txtDetailTitle_mods27aid))
-        assertEquals("The first add-on of the catalog.", text(detail, R.id.txtDetailDesc_mods27aid))
-        val image = detail.findViewById<ImageView>(R.id.imgModFragment_mods27aid)
-        for (i in 0 until 50) if (image.drawable == null) { Thread.sleep(20); idle() }
-        val asset = BitmapFactory.decodeStream(app.assets.open("block234printing/mod_one.png"))
-        assertEquals(asset.getPixel(1, 1), (image.drawable as BitmapDrawable).bitmap.getPixel(1, 1))
+        assertEquals("Blue World", text(detail, R.id.txtDetailTitle_mods27aid))
+        assertEquals("The third add-on of the catalog.", text(detail, R.id.txtDetailDesc_mods27aid))
+        assertImageShows(app, "mod_three.png")
 
         click(app, R.id.imgBtnAdd_mods27aid)
         assertEquals(R.drawable.ic_add_selected_mods27aid, icon(detail, R.id.imgBtnAdd_mods27aid))
-        assertEquals("Red Add-on", SelectedDBMods27aid.getModsMods27aid().single().title_defMods27aid)
+        assertEquals("Blue World", SelectedDBMods27aid.getModsMods27aid().single().title_defMods27aid)
 
         click(app, R.id.imgBack_mods27aid)
         assertEquals("pershuy", label(app))
-        assertEquals(R.drawable.ic_add_selected_mods27aid, icon(row(app, 0), R.id.imgAddz_mods27aid))
+        assertEquals(R.drawable.ic_add_selected_mods27aid, icon(row(app, 2), R.id.imgAddz_mods27aid))
     }
 
     @Test

@@ -137,18 +137,18 @@ class DetailFragmentMods27aid : Fragment() {
                         Log.d("xbFxile: ", file.canonicalPath)
                         val inputS: InputStream = requireContext().getAssets()
                             .open("block234printing/" + "${modsMods.get(positionListMods27aid).fileMods27aid}")
-                        val fos = FileOutputStream(file)
-                        val buffer = ByteArray(1024)
-                        var read = 0
-                        read = inputS.read(buffer)
-                        // Copies in 1024-byte chunks; read returns -1 at end of stream, which ends
-                        // the loop.
-                        while (read > 0) {
-                            fos.write(buffer, 0, read)
+                        // Both streams are closed also when opening the file or writing fails.
+                        inputS.use { FileOutputStream(file).use { fos ->
+                            val buffer = ByteArray(1024)
+                            var read = 0
                             read = inputS.read(buffer)
-                        }
-                        inputS.close()
-                        fos.close()
+                            // Copies in 1024-byte chunks; read returns -1 at end of stream, which
+                            // ends the loop.
+                            while (read > 0) {
+                                fos.write(buffer, 0, read)
+                                read = inputS.read(buffer)
+                            }
+                        } }
                         var fileUri: Uri? = null
                         // getUriForFile throws IllegalArgumentException for a file outside the
                         // provider's configured paths; fileUri then stays null and the intent

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -21,13 +22,18 @@ import obvaza.algid.slendrina.R
 /**
  * positionListMods27aid selects the entry whose image is shown.
  */
-class ImxaxgeFrxagxmexntMods27aid(var positionListMods27aid: Int, var positionMods27aid: Int) :
+class ImxaxgeFrxagxmexntMods27aid(var positionListMods27aid: Int = 0, var positionMods27aid: Int = 0) :
     Fragment() {
 
+    // The fragment manager rebuilds this page with the no-argument constructor after a rotation;
+    // the arguments carry the entry over.
+    init {
+        arguments = bundleOf("positionList" to positionListMods27aid)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        positionListMods27aid = requireArguments().getInt("positionList")
     }
 
     override fun onCreateView(
