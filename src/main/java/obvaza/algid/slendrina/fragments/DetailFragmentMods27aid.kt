@@ -209,12 +209,12 @@ class DetailFragmentMods27aid : Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(cirk: Int) =
+        fun newInstance(position: Int) =
             DetailFragmentMods27aid().apply {
                 // The position is kept in the arguments so it is restored when the fragment is
                 // recreated.
                 arguments = Bundle().apply {
-                    putInt(POSITIONMods27aid, cirk)
+                    putInt(POSITIONMods27aid, position)
 
                 }
             }
@@ -264,9 +264,9 @@ class DetailFragmentMods27aid : Fragment() {
             return NUM_PAGESMods27aid
         }
 
-        override fun getItem(posermods27aid: Int): Fragment {
-            // Every page gets the same list position; posermods27aid only chooses the page index.
-            return ImxaxgeFrxagxmexntMods27aid(positionListMods27aid, posermods27aid)
+        override fun getItem(position: Int): Fragment {
+            // Every page gets the same list position; position only chooses the page index.
+            return ImageFragmentMods27aid(positionListMods27aid, position)
         }
     }
 

@@ -21,7 +21,7 @@ import java.io.InputStream
 import java.lang.reflect.Type
 import java.nio.charset.Charset
 
-import obvaza.algid.slendrina.HomxeAdaxpxerModxs27aid
+import obvaza.algid.slendrina.HomeAdapterMods27aid
 import obvaza.algid.slendrina.ModKaMods27aid
 import obvaza.algid.slendrina.R
 
@@ -91,7 +91,7 @@ class LaxeryFragmentMods27aid: Fragment() {
 
 
     fun setAdapterEnMods27aid(modsListMods27aid: MutableList<ModKaMods27aid>){
-        val adapterMods27aid = HomxeAdaxpxerModxs27aid(requireContext(), modsListMods27aid, findNavController())
+        val adapterMods27aid = HomeAdapterMods27aid(requireContext(), modsListMods27aid, findNavController())
         // The saved scroll state is held back until the adapter has items, so it is not spent on
         // an empty list.
         adapterMods27aid.stateRestorationPolicy =

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.io.IOException
 
-class HomxeAdaxpxerModxs27aid(var contextMods27aid: Context,var modsListMods27aid:List<ModKaMods27aid>,val navControllerMods27aid: NavController) : RecyclerView.Adapter<HomxeAdaxpxerModxs27aid.HomeEnViewHolderMods27aid>() {
+class HomeAdapterMods27aid(var contextMods27aid: Context,var modsListMods27aid:List<ModKaMods27aid>,val navControllerMods27aid: NavController) : RecyclerView.Adapter<HomeAdapterMods27aid.HomeEnViewHolderMods27aid>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeEnViewHolderMods27aid {
         val item = LayoutInflater.from(contextMods27aid).inflate(R.layout.mod_cell_mods27aid, parent, false)
         return HomeEnViewHolderMods27aid(item)

@@ -22,7 +22,7 @@ import obvaza.algid.slendrina.R
 /**
  * positionListMods27aid selects the entry whose image is shown.
  */
-class ImxaxgeFrxagxmexntMods27aid(var positionListMods27aid: Int = 0, var positionMods27aid: Int = 0) :
+class ImageFragmentMods27aid(var positionListMods27aid: Int = 0, var positionMods27aid: Int = 0) :
     Fragment() {
 
     // The fragment manager rebuilds this page with the no-argument constructor after a rotation;
