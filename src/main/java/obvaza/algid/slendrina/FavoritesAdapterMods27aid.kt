@@ -34,7 +34,6 @@ class FavoritesAdapterMods27aid(
 
     override fun onBindViewHolder(holderMods27aid: FavoritesEnViewHolderMods27aid, positionMods27aid: Int) {
         holderMods27aid.setIsRecyclable(false)
-        val uriMods27aid = "file:///android_asset/mods/${modsListMods27aid[positionMods27aid].imagesMods27aid}"
         val objectMods27aid: ModKaMods27aid = modsListMods27aid[positionMods27aid]
 
         holderMods27aid.txtTitleMods27aid.text = modsListMods27aid[positionMods27aid].title_defMods27aid

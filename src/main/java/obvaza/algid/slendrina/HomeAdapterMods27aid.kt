@@ -22,7 +22,6 @@ class HomeAdapterMods27aid(var contextMods27aid: Context,var modsListMods27aid:L
 
     override fun onBindViewHolder(holderMods27aid: HomeEnViewHolderMods27aid, pos: Int) {
         holderMods27aid.setIsRecyclable(false)
-        "file:///android_asset/images/"+modsListMods27aid[pos].imagesMods27aid
         val mod = modsListMods27aid[pos]
         holderMods27aid.txtTitleMods27aid.text = mod.title_defMods27aid
         holderMods27aid.txtDescMods27aid.text = mod.desc_defMods27aid

@@ -89,7 +89,7 @@ class DetailFragmentMods27aid : Fragment() {
         val btnInstall = requireView().findViewById<Button>(R.id.btnDownload_mods27aid)
         btnInstall.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                Log.d("Click", "click");
+                Log.d("Click", "click")
                 // On API 30 and above the request also lists MANAGE_EXTERNAL_STORAGE. The request
                 // is asynchronous, so the code below runs without waiting for the user's answer.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -136,12 +136,11 @@ class DetailFragmentMods27aid : Fragment() {
                             )
                         Log.d("xbFxile: ", file.canonicalPath)
                         val inputS: InputStream = requireContext().getAssets()
-                            .open("block234printing/" + "${modsMods.get(positionListMods27aid).fileMods27aid}")
+                            .open("block234printing/" + modsMods.get(positionListMods27aid).fileMods27aid)
                         // Both streams are closed also when opening the file or writing fails.
                         inputS.use { FileOutputStream(file).use { fos ->
                             val buffer = ByteArray(1024)
-                            var read = 0
-                            read = inputS.read(buffer)
+                            var read = inputS.read(buffer)
                             // Copies in 1024-byte chunks; read returns -1 at end of stream, which
                             // ends the loop.
                             while (read > 0) {
@@ -248,8 +247,7 @@ class DetailFragmentMods27aid : Fragment() {
             loadJSONFromAssetMods27aid(context),
             object : TypeToken<List<ModKaMods27aid>>() {}.type
         ).toMutableList()
-        val listsMods = jsonArrayMods
-        return listsMods
+        return jsonArrayMods
     }
 
     private inner class ScreenSlidePagerAdapterMods27aid(

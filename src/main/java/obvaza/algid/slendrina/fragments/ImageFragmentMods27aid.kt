@@ -81,8 +81,7 @@ class ImageFragmentMods27aid(var positionListMods27aid: Int = 0, var positionMod
             loadJSONFromAssetMods27aid(context),
             object : TypeToken<List<ModKaMods27aid>>() {}.type
         ).toMutableList()
-        val listsMods = jsonArrayMods
-        return listsMods
+        return jsonArrayMods
     }
 
 }
