@@ -36,7 +36,7 @@ class Class5Mods27aid {
 
     val mods27aid25 = 0
 
-    val mods27ai2d6 = 0
+    val mods27aid26 = 0
 
     val mods27aid27 = 0
 

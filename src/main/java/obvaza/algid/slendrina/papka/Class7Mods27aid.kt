@@ -6,7 +6,7 @@ package obvaza.algid.slendrina.papka
  * read-only Int fixed at 0.
  */
 class Class7Mods27aid {
-val Mods27ai2d6 = 0
+val Mods27aid26 = 0
 val Mods27aid11 = 0
 val Mods27aid12 = 0
 val Mods27aid13 = 0

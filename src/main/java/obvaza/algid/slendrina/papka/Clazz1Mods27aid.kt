@@ -5,7 +5,7 @@ package obvaza.algid.slendrina.papka
  * object. Every value is a read-only Int fixed at 0, and nothing here can reassign it.
  */
 class Clazz1Mods27aid {
-val Mods27ai2d6 = 0
+val Mods27aid26 = 0
 val Mods27aid11 = 0
 val Mods27aid12 = 0
 val Mods27aid13 = 0

@@ -41,7 +41,7 @@ class Clazz2Mods27aid {
         private set
     var mods27aid25 = 0
         private set
-    var mods27ai2d6 = 0
+    var mods27aid26 = 0
         private set
     var mods27aid27 = 0
         private set
