@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The catalog jobs, behind the paywall: each starts at pressButton, as a subscribed user would. */
+/** The catalog screens, behind the paywall: each starts at pressButton, as a subscribed user would. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest {
 
